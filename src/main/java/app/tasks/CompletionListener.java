@@ -1,0 +1,5 @@
+package app.tasks;
+
+interface CompletionListener {
+    void onComplete(Task task);
+}
