@@ -17,10 +17,6 @@ public interface IGameSDKService extends IInterface {
     abstract class Stub extends Binder implements IGameSDKService {
         static final String DESCRIPTOR = IGameSDKService.class.getCanonicalName();
 
-        protected Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         /** The service attached to the binder under this interface's name, or null. */
         public static IGameSDKService asInterface(IBinder binder) {
             return binder == null ? null : (IGameSDKService) binder.queryLocalInterface(DESCRIPTOR);
