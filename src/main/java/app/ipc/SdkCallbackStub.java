@@ -2,7 +2,6 @@ package app.ipc;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -33,7 +32,7 @@ public abstract class SdkCallbackStub extends StubBase
                 // Arguments are read in the order the sender wrote them. Swapping two reads here
                 // shifts every later value.
                 int value = data.readInt();
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 // This runs only after every argument for the code has been read, so it sees the
                 // whole payload as consumed.
                 ParcelHelper.enforceNoDataAvail(data);
@@ -43,7 +42,7 @@ public abstract class SdkCallbackStub extends StubBase
             case 3:
             {
                 int value = data.readInt();
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onDisconnected(value, bundle);
                 break;
@@ -51,7 +50,7 @@ public abstract class SdkCallbackStub extends StubBase
             case 4:
             {
                 int value = data.readInt();
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onError(value, bundle);
                 break;
@@ -67,79 +66,71 @@ public abstract class SdkCallbackStub extends StubBase
             }
             case 6:
             {
-                // Two Bundles share one creator. The first one read goes to the first callback
-                // parameter.
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                // The first Bundle read goes to the first callback parameter.
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onChanged(bundle, otherBundle);
                 break;
             }
             case 7:
             {
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onComplete(bundle);
                 break;
             }
             case 8:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onPairResult(bundle, otherBundle);
                 break;
             }
             case 10:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onProgress(bundle, otherBundle);
                 break;
             }
             case 11:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onRemoved(bundle, otherBundle);
                 break;
             }
             case 12:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onReplaced(bundle, otherBundle);
                 break;
             }
             case 13:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onSessionPair(bundle, otherBundle);
                 break;
             }
             case 14:
             {
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
-                Bundle otherBundle = (Bundle) ParcelHelper.readTypedObject(data, creator);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle otherBundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onUpdated(bundle, otherBundle);
                 break;
             }
             case 15:
             {
-                Bundle bundle = (Bundle) ParcelHelper.readTypedObject(data, Bundle.CREATOR);
+                Bundle bundle = ParcelHelper.readTypedObject(data, Bundle.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 onSingleResult(bundle);
                 break;
