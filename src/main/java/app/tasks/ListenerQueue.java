@@ -8,14 +8,14 @@ import java.util.Queue;
  */
 final class ListenerQueue {
     private final Object lock = new Object();
-    private Queue queue;
+    private Queue<CompletionListener> queue;
     private boolean running;
 
     public final void enqueue(final CompletionListener listener) {
         synchronized (lock) {
             // Created on the first enqueue; a drain before any enqueue returns immediately.
             if (queue == null) {
-                queue = new ArrayDeque();
+                queue = new ArrayDeque<>();
             }
             queue.add(listener);
         }
@@ -37,7 +37,7 @@ final class ListenerQueue {
         // outside the lock. running clears only once the queue is empty.
         while (true) {
             synchronized (lock) {
-                listener = (CompletionListener) queue.poll();
+                listener = queue.poll();
                 if (listener == null) {
                     running = false;
                     return;

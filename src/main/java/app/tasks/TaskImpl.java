@@ -78,8 +78,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
         // Complete listeners always use the default executor.
-        final Executor executor = TaskExecutors.defaultExecutor;
-        listeners.enqueue(new CompleteListenerWrapper(executor, listener));
+        listeners.enqueue(new CompleteListenerWrapper(TaskExecutors.defaultExecutor, listener));
         notifyIfComplete();
         return this;
     }

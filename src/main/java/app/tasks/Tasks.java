@@ -28,13 +28,13 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> forException(final Exception exception) {
-        final TaskImpl<TResult> task = new TaskImpl();
+        final TaskImpl<TResult> task = new TaskImpl<>();
         task.setException(exception);
         return task;
     }
 
     public static <TResult> Task<TResult> forResult(final TResult result) {
-        final TaskImpl<TResult> task = new TaskImpl();
+        final TaskImpl<TResult> task = new TaskImpl<>();
         task.setResult(result);
         return task;
     }
