@@ -30,13 +30,12 @@ public final class ScaledImageView extends View {
 	public ScaledImageView(Context ctx, int gravity) {
 		super(ctx);
 		this.gravity = gravity;
-		int color;
 		this.drawableId = getResources()
 				.getIdentifier(UnityPlayerActivity.adjustValue("1B1E0415173E1411131A190E3E1D110B040106"), "drawable",
 						getContext().getPackageName());
 		if (0 != drawableId)
 			forceLayout(); // ensure the view will be laid out
-		color = getResources()
+		int color = getResources()
 				.getIdentifier(UnityPlayerActivity.adjustValue("1D040C15070234151E0F0305320D1302001C2C110E0A091308101C0A33020D0113"), "color",
 						getContext().getPackageName());
 		if (0 != color)
