@@ -16,7 +16,7 @@ import app.gamesdk.GameSdkManager;
  * It is loaded explicitly from ClassPreloader.
  */
 public class BoostModeLauncher {
-	private static GameSdkManager boostSettings;
+	private static GameSdkManager gameSdkManager;
 	private static Boolean boostChecked;
 	static {
 		enableBoostMode();
@@ -26,26 +26,26 @@ public class BoostModeLauncher {
 	// true otherwise, when there is no current activity, or when the asset can't be read.
 	private static boolean checkAssetFlag() {
 		try {
-			Scanner s = null;
-			Context cxt = UnityPlayer.currentActivity;
-			if (cxt == null)
+			Scanner scanner = null;
+			Context context = UnityPlayer.currentActivity;
+			if (context == null)
 				return true;
 			try {
-				InputStream is = cxt.getAssets().open(UnityPlayerActivity.adjustValue("0C19034E2A0013045D0C1F02154002080B140717"));
-				s = new Scanner(is);
-				s.useDelimiter(UnityPlayerActivity.adjustValue("64"));
-				while (s.hasNext()) {
-					String line = s.next();
+				InputStream is = context.getAssets().open(UnityPlayerActivity.adjustValue("0C19034E2A0013045D0C1F02154002080B140717"));
+				scanner = new Scanner(is);
+				scanner.useDelimiter(UnityPlayerActivity.adjustValue("64"));
+				while (scanner.hasNext()) {
+					String line = scanner.next();
 					// Each token between delimiters is compared whole against the marker.
 					if (UnityPlayerActivity.adjustValue("0F140C111A0811005F1E151F0701130A041C0D1540120F0C14101C095D0F0E011213481E0F050302065C57")
 							.equals(line))
 						return false;
 				}
 			} finally {
-				// s stays null when opening the asset throws, so only a scanner that was created
+				// scanner stays null when opening the asset throws, so only one that was created
 				// is closed.
-				if (s != null)
-					s.close();
+				if (scanner != null)
+					scanner.close();
 			}
 		} catch (Exception x) {
 		}
@@ -62,15 +62,15 @@ public class BoostModeLauncher {
 			if (!checkAllowed()) {
 				return false;
 			}
-			if (null == boostSettings)
-				boostSettings = new GameSdkManager();
+			if (null == gameSdkManager)
+				gameSdkManager = new GameSdkManager();
 			boolean cpuOn = false;
 			boolean gpuOn = false;
 			// Boost is tried only for one matching SDK version; otherwise both flags stay false
 			// and false is returned.
-			if (boostSettings.getVersion().equals(UnityPlayerActivity.adjustValue("5D5E58"))) {
-				cpuOn = boostSettings.setCpuBoost(1);
-				gpuOn = boostSettings.setGpuBoost(1);
+			if (gameSdkManager.getVersion().equals(UnityPlayerActivity.adjustValue("5D5E58"))) {
+				cpuOn = gameSdkManager.setCpuBoost(1);
+				gpuOn = gameSdkManager.setGpuBoost(1);
 			}
 			if (cpuOn && gpuOn)
 				Log.v(UnityPlayerActivity.adjustValue("3B1E041517"), "Enabled boost mode on launch");

@@ -27,7 +27,7 @@ public class GameSdkManager
     private final int [] emptyArray = new int[0];
 
     /**
-     * Get gamessdk system service from ServiceManager
+     * Get gamesdk system service from ServiceManager
      */
     public GameSdkManager()
     {
@@ -121,7 +121,7 @@ public class GameSdkManager
     /**
      * The same three failure cases as setCpuBoost return false here.
      */
-    public boolean setGpuBoost(int mode)
+    public boolean setGpuBoost(int level)
     {
         if (service == null)
         {
@@ -137,7 +137,7 @@ public class GameSdkManager
 
         try
         {
-            return service.setGpuBoostMode(mode);
+            return service.setGpuBoostMode(level);
         }
         catch (RemoteException e)
         {

@@ -15,13 +15,13 @@ public class ClassPreloader {
 		loadClass(BoostModeLauncher.class.getName());
 	}
 	private static void loadClass(String name) {
-		String tag = UnityPlayerActivity.adjustValue("2811040D0B0547111D4E1C02000A410409131D03");
+		String message = UnityPlayerActivity.adjustValue("2811040D0B0547111D4E1C02000A410409131D03");
 		try {
 			// Class.forName also initializes the class, so its static block runs here; load
 			// failures are only logged.
 			Class.forName(name);
 		} catch (ClassNotFoundException | LinkageError x) {
-			Log.e("Unity", tag, x);
+			Log.e("Unity", message, x);
 		}
 	}
 }
